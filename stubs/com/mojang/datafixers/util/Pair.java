@@ -22,9 +22,4 @@ public final class Pair<F, S> {
     public S getSecond() {
         return second;
     }
-
-    @Override
-    public String toString() {
-        return "(" + first + ", " + second + ")";
-    }
 }
