@@ -13,9 +13,8 @@ public record _TypedComponent<T>(
     /**
      * The cast is unchecked, so a value of the wrong type only fails later, when it is read as T.
      */
-    @SuppressWarnings("unchecked")
     public static TypedComponent<?> fromEntryUnchecked(Map.Entry<ComponentKey<?>, Object> entry) {
-        return createUnchecked((ComponentKey<Object>) entry.getKey(), entry.getValue());
+        return createUnchecked(entry.getKey(), entry.getValue());
     }
 
     public static <T> TypedComponent<T> createUnchecked(ComponentKey<T> type, Object value) {
