@@ -79,8 +79,8 @@ public record _NBTComponent<T>(
         }
     }
 
-    private void errorOnWrite(String path, String message) {
-        writeErrorHandler.accept("Encode error at '%s': %s".formatted(path, message));
+    private void errorOnWrite(String key, String message) {
+        writeErrorHandler.accept("Encode error at '%s': %s".formatted(key, message));
     }
 
     private void errorOnRead(String message) {
