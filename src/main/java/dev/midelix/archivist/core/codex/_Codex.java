@@ -30,7 +30,7 @@ public record _Codex(String directory) implements Codex {
         // Missing files, parse errors and decode errors all yield a fresh default value; errors
         // are never thrown.
         return loadJson(resolveResourcePath(server, path))
-                .flatMap(it -> resource.codec().decode(registryOps(server), it).map(Pair::getFirst).result())
+                .flatMap(json -> resource.codec().decode(registryOps(server), json).map(Pair::getFirst).result())
                 .orElseGet(resource::defaultValue);
     }
 
@@ -38,7 +38,7 @@ public record _Codex(String directory) implements Codex {
     public <T> void saveElement(MinecraftServer server, CodexResource<T> resource, Path path, T value) {
         // An encode failure is dropped silently and leaves the existing file unchanged.
         resource.codec().encodeStart(registryOps(server), value).result()
-                .ifPresent(it -> saveJson(resolveResourcePath(server, path), it));
+                .ifPresent(json -> saveJson(resolveResourcePath(server, path), json));
     }
 
     private Path resolveResourcePath(final MinecraftServer server, final Path path) {
