@@ -36,7 +36,7 @@ public final class DataResult<R> {
      * An error goes to onError; this stand-in keeps no partial value, so the result is then empty.
      */
     public Optional<R> resultOrPartial(final Consumer<String> onError) {
-        error.ifPresent(it -> onError.accept(it.message()));
+        error.ifPresent(partial -> onError.accept(partial.message()));
         return result;
     }
 
